@@ -71,7 +71,7 @@ public class MainFragment extends Fragment {
 
         // Preferences come from the host activity, so the fragment must be attached here. A
         // missing id falls back to 0, the default coin.
-        settings = getLifecycleActivity().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
+        settings = getActivity().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
         coin_id = settings.getInt(PREFERENCES_COIN_ID, 0);
 
         mAdView = bossview.findViewById(R.id.adView);
@@ -117,7 +117,7 @@ public class MainFragment extends Fragment {
                 editor.putInt(PREFERENCES_COIN_ID, coin_id);
                 editor.apply();
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.show(getLifecycleActivity());
+                    mInterstitialAd.show(getActivity());
                 }
                 return true;
             }
