@@ -28,9 +28,12 @@ public class MainActivityTest {
                 .edit().putInt("coin_id", id).commit();
     }
 
-    static int shownCoin(MainActivity activity) {
-        ImageView coin = activity.findViewById(R.id.coin);
+    public static int shownCoin(ImageView coin) {
         return shadowOf(coin.getDrawable()).getCreatedFromResId();
+    }
+
+    static int shownCoin(MainActivity activity) {
+        return shownCoin((ImageView) activity.findViewById(R.id.coin));
     }
 
     @Test

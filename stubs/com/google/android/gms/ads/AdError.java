@@ -7,9 +7,4 @@ public class AdError {
     public AdError(String message) {
         this.message = message;
     }
-
-    @Override
-    public String toString() {
-        return message;
-    }
 }

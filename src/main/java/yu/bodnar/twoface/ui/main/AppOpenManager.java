@@ -29,7 +29,7 @@ public class AppOpenManager implements LifecycleObserver {
         fetchAd();
     }
 
-    public void fetchAd() {
+    private void fetchAd() {
         AppOpenAd.load(activity, activity.getString(R.string.start_ad_id), new AdRequest.Builder().build(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override

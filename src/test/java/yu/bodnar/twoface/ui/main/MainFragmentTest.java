@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yu.bodnar.twoface.MainActivityTest.shownCoin;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -43,10 +44,6 @@ public class MainFragmentTest {
 
     static int color(int id) {
         return RuntimeEnvironment.getApplication().getColor(id);
-    }
-
-    static int shownCoin(MainFragment fragment) {
-        return shadowOf(fragment.Coin.getDrawable()).getCreatedFromResId();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -121,8 +118,8 @@ public class MainFragmentTest {
 
         int saved = fragment.settings.getInt(MainFragment.PREFERENCES_COIN_ID, -1);
         assertNotEquals(3, saved);
-        assertNotEquals(R.drawable.guf_coin, shownCoin(fragment));
-        assertEquals(shownCoin(fragment), shownCoin(launch()));
+        assertNotEquals(R.drawable.guf_coin, shownCoin(fragment.Coin));
+        assertEquals(shownCoin(fragment.Coin), shownCoin(launch().Coin));
     }
 
     @Test
