@@ -92,6 +92,7 @@ public class MainFragment extends Fragment {
             public void onClick(View v) {
                 // start is 1 while a spin runs, so taps during a spin are ignored.
                 if (start == 0) {
+                    start = 1;
                     Window.setBackgroundColor(getResources().getColor(R.color.light_yellow));
 
                     // Adds at least three full turns plus 0 to 360 extra degrees. From rotation 0
@@ -144,6 +145,13 @@ public class MainFragment extends Fragment {
         mViewModel = new ViewModelProvider(this).get(MainViewModel.class);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A spin still running would go on posting ticks to a view that is gone.
+        if (timer != null) timer.cancel();
+    }
+
     /**
      * Both bounds are inclusive: getRandom(0, 360) gives one of 361 values.
      */
@@ -180,20 +188,26 @@ public class MainFragment extends Fragment {
         return new TimerTask() {
             @Override
             public void run() {
-                // Set on every tick, so clicks stay blocked until the spin ends.
-                start = 1;
-                float rot = Coin.getRotation() + 1f;
-                Coin.setRotation(rot);
-                // Exact float equality works because each spin starts from a whole-degree rotation
-                // and adds 1 per tick.
-                if (rot == stop) {
-                    timer.cancel();
-                    // Folding back to stop % 360 keeps the same pose and a small starting rotation
-                    // for the next spin.
-                    Coin.setRotation(angle);
-                    setLight(angle);
-                    start = 0;
-                }
+                // Views are touched on the UI thread only; ticks queued there after the spin ended
+                // are dropped.
+                Coin.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (start == 0) return;
+                        float rot = Coin.getRotation() + 1f;
+                        Coin.setRotation(rot);
+                        // Exact float equality works because each spin starts from a whole-degree
+                        // rotation and adds 1 per tick.
+                        if (rot == stop) {
+                            timer.cancel();
+                            // Folding back to stop % 360 keeps the same pose and a small starting
+                            // rotation for the next spin.
+                            Coin.setRotation(angle);
+                            setLight(angle);
+                            start = 0;
+                        }
+                    }
+                });
             }
         };
     }

@@ -51,6 +51,7 @@ public class MainFragmentTest {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -63,7 +64,8 @@ public class MainFragmentTest {
 
         fragment.Coin.performClick();
         assertEquals(color(R.color.light_yellow), windowColor(fragment));
-        waitFor(() -> fragment.start == 1);
+        Thread.sleep(100);
+        assertEquals("turned off the UI thread", 0f, fragment.Coin.getRotation(), 0f);
         waitFor(() -> fragment.start == 0);
 
         assertEquals(angle, fragment.Coin.getRotation(), 0f);
