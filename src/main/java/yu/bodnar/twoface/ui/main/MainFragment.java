@@ -79,10 +79,10 @@ public class MainFragment extends Fragment {
         mAdView.loadAd(adRequest);
         LoadAd();
 
-        Window = (RelativeLayout) bossview.findViewById(R.id.window);
-        Coin = (ImageView) bossview.findViewById(R.id.coin);
+        Window = bossview.findViewById(R.id.window);
+        Coin = bossview.findViewById(R.id.coin);
         Coin.setImageDrawable(getCoin(coin_id));
-        Pointer = (ImageView) bossview.findViewById(R.id.pointer);
+        Pointer = bossview.findViewById(R.id.pointer);
 
         random = new Random();
         start = 0;
@@ -97,7 +97,7 @@ public class MainFragment extends Fragment {
 
                     // Adds at least three full turns plus 0 to 360 extra degrees. From rotation 0
                     // with a draw of 90, stop is 1170 and angle is 90.
-                    int stop = (int) (Coin.getRotation() + (int) getRandom(0, 360) + 1080f);
+                    int stop = (int) (Coin.getRotation() + getRandom(0, 360) + 1080f);
                     int angle = stop % 360;
 
                     timer = new Timer();
