@@ -156,16 +156,14 @@ public class MainFragment extends Fragment {
      * Both bounds are inclusive: getRandom(0, 360) gives one of 361 values.
      */
     public int getRandom(int min, int max) {
-        int i = random.nextInt((max + 1) - min) + min;
-        return i;
+        return random.nextInt((max + 1) - min) + min;
     }
 
     // Picks a random coin id different from the current one
     public int getRandomID(int min, int max) {
-        int id = coin_id;
         // Needs max > min. If the only possible id equals coin_id, the retries never end.
         int i = random.nextInt((max - min) + 1) + min;
-        if (i == id)
+        if (i == coin_id)
             i = getRandomID(min, max);
         return i;
     }
