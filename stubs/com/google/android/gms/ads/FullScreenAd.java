@@ -29,7 +29,7 @@ public abstract class FullScreenAd {
         if (online(context)) {
             callback.onAdLoaded(ad);
         } else {
-            callback.onAdFailedToLoad(new LoadAdError("No network"));
+            callback.onAdFailedToLoad(new LoadAdError());
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class FullScreenAd {
 
     public void show(Activity activity) {
         if (activity.isFinishing()) {
-            callback.onAdFailedToShowFullScreenContent(new AdError("The activity is finishing"));
+            callback.onAdFailedToShowFullScreenContent(new AdError());
             return;
         }
         TextView text = new TextView(activity);
